@@ -1,0 +1,13 @@
+package com.zalrelio.zbthz;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.kequanx.question";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "rk_jjwd";
+  public static final int VERSION_CODE = 2;
+  public static final String VERSION_NAME = "1.0.1";
+}
