@@ -49,7 +49,7 @@ class App : BaseApp() {
 
         // 到达开放日期后开启广告
         val openTime = "2025-10-28"
-        // With an empty openTime, ConfigUtil.openAd keeps whatever value it already had.
+        // With an empty openTime, ConfigUtil.isOpenAd keeps whatever value it already had.
         if (openTime.length > 0) {
             val time = Utils.string2Millis(openTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd"))
             LogUtils.d("目标时间戳:", time)
@@ -57,9 +57,9 @@ class App : BaseApp() {
             // Ads open only once the current time is past the start of the openTime day; equal or
             // earlier keeps them off.
             if (time < System.currentTimeMillis()) {
-                ConfigUtil.openAd = true
+                ConfigUtil.isOpenAd = true
             } else {
-                ConfigUtil.openAd = false
+                ConfigUtil.isOpenAd = false
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.brirefen.base.base
+package com.zalrelio.base.base
 
 import android.content.Context
 import android.content.Intent
@@ -9,23 +9,26 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.viewbinding.ViewBinding
-import com.brirefen.base.R
+import com.jakewharton.rxbinding.view.RxView
+import com.zalrelio.base.R
+import com.zalrelio.base.dialog.LoadingDialog
 import com.trello.rxlifecycle.android.ActivityEvent
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity
-import dialog.LoadingDialog
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
-import q3.b_2
 import rx.Observable
-import setup.ActivitySetup
 
 /**
  * 功能    ：Activity基类 绑定viewbinding
  */
-abstract class BaseActivityV<V : ViewBinding> : RxAppCompatActivity(), ActivitySetup {
+abstract class BaseActivityV<V : ViewBinding> : RxAppCompatActivity(), IBasePage {
 
-    var presenter: V?=null
+    lateinit var binding: V
+    lateinit var mContext: Context
+    override val layoutId: Int = 0
+    @JvmField
     var loadingDialog: LoadingDialog? = null
+    @JvmField
     var activity: BaseActivityV<*>? = null
 
     var registerEventBus: Boolean =false
@@ -56,17 +59,11 @@ abstract class BaseActivityV<V : ViewBinding> : RxAppCompatActivity(), ActivityS
      * Throws on a null view. Only the first emission in each 500 ms window is kept, and the
      * subscription ends at DESTROY, so callers need not unsubscribe.
      */
-    fun throttleClicks(view: View?): Observable<*> {
+    fun clickView(view: View?): Observable<Void> {
         if (null == view) throw NullPointerException("view == null")
-        return Observable.create(b_2(view))
+        return RxView.clicks(view)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-    }
-    /**
-     * activity 初始化操作
-     */
-    open fun initView() {
-
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,14 +73,13 @@ abstract class BaseActivityV<V : ViewBinding> : RxAppCompatActivity(), ActivityS
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         // createPresenter must return a non-null binding. Its root becomes the content view before
         // any init hook runs.
-        presenter = createPresenter()
-        setContentView(presenter!!.root)
-        // Set before initView, setupViews and loadData, so startActivityTo and dismissLoading work
-        // from them.
+        mContext = this
+        binding = setContentView()
+        setContentView(binding.root)
+        // Set before initBase and setListener, so startActivity and dismissLoading work from them.
         activity = this
-        initView()
-        setupViews()
-        loadData()
+        initBase()
+        setListener()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -129,7 +125,7 @@ abstract class BaseActivityV<V : ViewBinding> : RxAppCompatActivity(), ActivityS
         dismissLoading()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         for (it in grantResults) {
             if (it != 0) {
                 break
@@ -141,11 +137,20 @@ abstract class BaseActivityV<V : ViewBinding> : RxAppCompatActivity(), ActivityS
     /**
      * The intent is built from activity, which is set only between onCreate and onDestroy.
      */
-    fun startActivityTo(cls: Class<*>) {
+    fun startActivity(cls: Class<*>) {
         startActivity(Intent(activity, cls))
     }
 
-    abstract fun createPresenter(): V
+    abstract fun setContentView(): V
+
+    fun registerEventBus() {
+        registerEventBus = true
+        EventBus.getDefault().register(this)
+    }
+
+    fun closeCurrActivity() {
+        finish()
+    }
 
     fun startActivityWithAnim(intent: Intent) {
         super.startActivity(intent)

@@ -1,28 +1,27 @@
-package com.brirefen.base.base;
+package com.zalrelio.base.base;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.appcompat.app.c0;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.datepicker.r_2;
-import com.brirefen.api.dao.ErrorThrowable;
-import com.brirefen.api.utils.AppContext;
-import com.brirefen.base.R$string;
-import com.brirefen.base.R$style;
-import com.brirefen.base.model.ILoading;
+import com.zalrelio.api.dao.ErrorThrowable;
+import com.zalrelio.base.R;
+import com.zalrelio.base.base.presenter.BasePresenterImpl;
+import com.zalrelio.base.dialog.LoadingDialog;
+import com.zalrelio.base.model.ILoading;
+import com.zalrelio.base.util.ToastUtil;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import dialog.LoadingDialog;
-import z0.a_2;
 
-public abstract class BaseFuncActivityV<V extends a_2, T extends c0> extends BaseActivityV<V> implements ILoading {
+public abstract class BaseFuncActivityV<V extends ViewBinding, T extends BasePresenterImpl<?>> extends BaseActivityV<V> implements ILoading {
     public T presenter2;
 
     public abstract T createPresenter2();
@@ -35,8 +34,8 @@ public abstract class BaseFuncActivityV<V extends a_2, T extends c0> extends Bas
         presenter2 = createPresenter2();
         super.onCreate(savedInstanceState);
         // The same view gets the click listener and is scanned for edit texts below.
-        super.presenter.b().setOnClickListener(new r_2(12, this));
-        collectEditTexts((ViewGroup) super.presenter.b());
+        getBinding().getRoot().setOnClickListener(v -> hideKeyboard());
+        collectEditTexts((ViewGroup) getBinding().getRoot());
     }
 
     /**
@@ -55,6 +54,17 @@ public abstract class BaseFuncActivityV<V extends a_2, T extends c0> extends Bas
         }
     }
 
+    /**
+     * A tap on the root takes the focus from the collected fields and closes the keyboard.
+     */
+    private void hideKeyboard() {
+        for (Object editText : editTexts) {
+            ((EditText) editText).clearFocus();
+        }
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getBinding().getRoot().getWindowToken(), 0);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -69,12 +79,12 @@ public abstract class BaseFuncActivityV<V extends a_2, T extends c0> extends Bas
         // The first call creates, shows and caches the dialog. Later calls reuse it and call
         // show() only when it is hidden, so repeated calls never open a second dialog. Nothing is
         // shown while activity is null.
-        String loadingStr = getString(R$string.load_loading);
+        String loadingStr = getString(R.string.load_loading);
         if (null != activity) {
             if (loadingDialog == null) {
                 // get() is called while this is still strongly held, so it yields this activity.
                 Reference reference = new WeakReference<>(this);
-                LoadingDialog newDialog = new LoadingDialog((Context) reference.get(), R$style.ProgressDialogTheme);
+                LoadingDialog newDialog = new LoadingDialog((Context) reference.get(), R.style.ProgressDialogTheme);
                 newDialog.cancelable = true;
                 newDialog.show();
                 loadingDialog = newDialog;
@@ -89,8 +99,8 @@ public abstract class BaseFuncActivityV<V extends a_2, T extends c0> extends Bas
     public final void showError(ErrorThrowable e) {
         // The loading dialog is dismissed before the toast, so a failed request does not leave the
         // spinner open.
-        hideLoadingDialog();
-        AppContext.showToast(e.msg);
+        hideLoading();
+        ToastUtil.showToast(e.msg);
     }
 
 }

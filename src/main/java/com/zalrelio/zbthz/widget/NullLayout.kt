@@ -1,4 +1,4 @@
-package com.brirefen.zbthz.widget
+package com.zalrelio.zbthz.widget
 
 import android.content.Context
 import android.util.AttributeSet
@@ -7,15 +7,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.material.datepicker.r_2
-import com.brirefen.zbthz.R
-import listener.NoNetListener
+import com.zalrelio.zbthz.R
 
 /**
  * Empty-state view whose tip text, icon and tip bottom margin come from the nl_tip, nl_icon and
  * nl_bottom attributes.
  */
-class KqwlNullLayout @JvmOverloads constructor(
+class NullLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -38,7 +36,7 @@ class KqwlNullLayout @JvmOverloads constructor(
             try {
                 val _tip = getString(R.styleable.KqwlNullLayout_nl_tip)
                 val _icon =
-                    getResourceId(R.styleable.KqwlNullLayout_nl_icon, com.brirefen.base.R.mipmap.ic_no)
+                    getResourceId(R.styleable.KqwlNullLayout_nl_icon, com.zalrelio.base.R.mipmap.ic_no)
                 val _bottom = getDimension(R.styleable.KqwlNullLayout_nl_bottom, 0f)
                 tvTip = findViewById(R.id.tv_content)
                 imageView = findViewById(R.id.img_content)
@@ -78,11 +76,15 @@ class KqwlNullLayout @JvmOverloads constructor(
      */
     fun setNoNet(listener: NoNetListener) {
         tvRefresh.visibility = View.VISIBLE
-        tvTip.text = context.getString(com.brirefen.base.R.string.common_no_net)
+        tvTip.text = context.getString(com.zalrelio.base.R.string.common_no_net)
         imageView.setImageResource(R.mipmap.no_net)
-        tvRefresh.setOnClickListener(r_2(10, listener))
+        tvRefresh.setOnClickListener { listener.refresh() }
     }
 
+
+    fun interface NoNetListener {
+        fun refresh()
+    }
 
     companion object {
         private const val DEFAULT_VALUE = 0

@@ -1,4 +1,4 @@
-package com.brirefen.zbthz.widget
+package com.zalrelio.zbthz.widget
 
 import android.content.Context
 import android.content.Intent
@@ -9,14 +9,14 @@ import android.view.KeyEvent
 import android.webkit.WebSettings
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import com.bumptech.glide.c_2
-import com.brirefen.base.base.BaseActivityV
-import com.brirefen.zbthz.R
-import databinding.ActivityWebviewUrlBinding
+import com.sdx.statusbar.statusbar.StatusBarUtil
+import com.zalrelio.base.base.BaseActivityV
+import com.zalrelio.zbthz.R
+import com.zalrelio.zbthz.databinding.ActivityWebviewUrlBinding
 import java.io.File
 
 /**
- * Reads a "url" extra and an optional "title" extra; start() builds both.
+ * Reads a "url" extra and an optional "title" extra; startWebView() builds both.
  */
 open class WebviewUrlActivity : BaseActivityV<ActivityWebviewUrlBinding>() {
 
@@ -24,13 +24,13 @@ open class WebviewUrlActivity : BaseActivityV<ActivityWebviewUrlBinding>() {
 
     private var imageFile: File? = null
 
-    override fun initListener() {}
-    override fun initView8() {
-        c_2.M(this)
-        c_2.I(this, true)
-        presenter.container.setBackgroundColor(getColor(R.color.white))
-        presenter.webView.isVerticalScrollBarEnabled = false
-        presenter.webView.settings.apply {
+    override fun setListener() {}
+    override fun initBase() {
+        StatusBarUtil.setTranslucentStatus(this)
+        StatusBarUtil.setCommonUI(this, true)
+        binding.container.setBackgroundColor(getColor(R.color.white))
+        binding.webView.isVerticalScrollBarEnabled = false
+        binding.webView.settings.apply {
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             javaScriptEnabled = true
             // 启用数据库
@@ -50,7 +50,7 @@ open class WebviewUrlActivity : BaseActivityV<ActivityWebviewUrlBinding>() {
             // The title is set only when the extra exists, so the bar keeps its default otherwise.
             if (hasExtra("title")) {
                 val title = intent.getStringExtra("title")
-                presenter.titleBar.setTitleName(title)
+                binding.tblTitle.setTvTitle(title)
             }
             if (Intent.ACTION_VIEW == action) {
                 intent.data?.let {
@@ -65,20 +65,20 @@ open class WebviewUrlActivity : BaseActivityV<ActivityWebviewUrlBinding>() {
         }
         // A null or empty url loads nothing, and the page stays blank.
         if (!url.isNullOrEmpty()) {
-            presenter.webView.loadUrl(url!!)
+            binding.webView.loadUrl(url!!)
         }
     }
 
-    override fun createPresenter(): ActivityWebviewUrlBinding {
+    override fun setContentView(): ActivityWebviewUrlBinding {
         return ActivityWebviewUrlBinding.inflate(layoutInflater)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Pause and clear history before destroy(); the WebView cannot be used after it.
-        presenter.webView.onPause()
-        presenter.webView.clearHistory()
-        presenter.webView.destroy()
+        binding.webView.onPause()
+        binding.webView.clearHistory()
+        binding.webView.destroy()
     }
 
     /**
@@ -87,9 +87,9 @@ open class WebviewUrlActivity : BaseActivityV<ActivityWebviewUrlBinding>() {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 检查是否按下了返回键，并且WebView可以返回
-        if (keyCode == KeyEvent.KEYCODE_BACK && presenter.webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
             // 让WebView返回上一个页面
-            presenter.webView.goBack()
+            binding.webView.goBack()
             return true
         }
         // 对于其他按键或者WebView不能返回的情况，调用父类的方法
@@ -137,7 +137,7 @@ open class WebviewUrlActivity : BaseActivityV<ActivityWebviewUrlBinding>() {
          * @param title   title(if null, no title is passed)
          */
         @JvmStatic
-        fun start(context: Context, url: String?, title: String?) {
+        fun startWebView(context: Context, url: String?, title: String?) {
             val bundle = Bundle().apply {
                 putString("url", url)
                 // A null title is left out, so hasExtra("title") is false on the receiving side.

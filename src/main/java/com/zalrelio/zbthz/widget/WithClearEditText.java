@@ -1,4 +1,4 @@
-package com.brirefen.zbthz.widget;
+package com.zalrelio.zbthz.widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -11,11 +11,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.brirefen.zbthz.R$drawable;
+import com.zalrelio.zbthz.R;
 
 import java.util.ArrayList;
-
-import listener.FocusChangeListener;
 
 public class WithClearEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
 
@@ -51,7 +49,7 @@ public class WithClearEditText extends AppCompatEditText implements View.OnFocus
         // resource as fallback.
         clearDrawable = getCompoundDrawables()[2];
         if (clearDrawable == null) {
-            clearDrawable = getResources().getDrawable(R$drawable.bg_main_dialog, null);
+            clearDrawable = getResources().getDrawable(R.drawable.bg_main_dialog, null);
         }
         // setCompoundDrawables uses the drawable's own bounds. Without this call the icon would
         // have zero size.

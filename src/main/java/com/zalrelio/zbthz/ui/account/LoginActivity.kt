@@ -1,63 +1,53 @@
-package com.brirefen.zbthz.ui.account
+package com.zalrelio.zbthz.ui.account
 
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.c0
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
-import com.brirefen.api.utils.AppContext
-import com.brirefen.zbthz.R
-import com.brirefen.zbthz.base.KQWLBaseActivityV
-import com.brirefen.zbthz.widget.TitleBarLayout
-import com.brirefen.zbthz.widget.VerifyCodeTextView
-import com.brirefen.zbthz.widget.WithClearEditText
-
-import databinding.ActivityLoginBinding
-
-import login.LoginClickListener
-import login.LoginPresenter
-
-import contract.LoginView
-
-import viewutil.ViewBindings
-
-import viewbinding.ViewBinding
+import com.zalrelio.zbthz.R
+import com.zalrelio.zbthz.base.KYTYBaseActivityV
+import com.zalrelio.zbthz.databinding.ActivityLoginBinding
+import com.zalrelio.zbthz.util.PreferenceUtils
+import com.zalrelio.zbthz.widget.TitleBarLayout
+import com.zalrelio.zbthz.widget.VerifyCodeTextView
+import com.zalrelio.zbthz.widget.WithClearEditText
 
 /**
- * presenter here is the view binding: its fields are the views bound in createPresenter.
+ * binding holds the views bound in setContentView.
  */
-class LoginActivity : KQWLBaseActivityV<ActivityLoginBinding, LoginPresenter>(), LoginView {
+class LoginActivity : KYTYBaseActivityV<ActivityLoginBinding, LoginPresenter>(), LoginView {
     var isAgreed = false
 
     /**
      * The numbers 0 to 4 pair each view with its action in LoginClickListener. Keep them in step
      * when adding or reordering views.
      */
-    override fun bindClickListeners() {
-        throttleClicks(presenter.tvGetAuthCode).subscribe(LoginClickListener(this, 0))
-        throttleClicks(presenter.tvPrivatePro).subscribe(LoginClickListener(this, 1))
-        throttleClicks(presenter.tvUserPro).subscribe(LoginClickListener(this, 2))
+    override fun setListener() {
+        clickView(binding.tvGetAuthCode).subscribe(LoginClickListener(this, 0))
+        clickView(binding.tvPrivatePro).subscribe(LoginClickListener(this, 1))
+        clickView(binding.tvUserPro).subscribe(LoginClickListener(this, 2))
         // rlLAgree and btnOLogin are looked up by id because the binding holds neither of them.
-        throttleClicks(findViewById(R.id.rlLAgree)).subscribe(LoginClickListener(this, 3))
-        throttleClicks(findViewById(R.id.btnOLogin)).subscribe(LoginClickListener(this, 4))
+        clickView(findViewById(R.id.rlLAgree)).subscribe(LoginClickListener(this, 3))
+        clickView(findViewById(R.id.btnOLogin)).subscribe(LoginClickListener(this, 4))
     }
 
-    override fun initData() {
+    override fun initBase() {
         // Restores the phone number saved by saveLoginPhone. The default means nothing is
         // prefilled when none was stored.
-        val loginPhone = AppContext.getValue(AppContext.getInstance().getContext(), false, "app_phone", "") as String
+        val loginPhone = PreferenceUtils.getLoginPhone(mContext)
         if (!loginPhone.isEmpty()) {
-            presenter.etUserName.setText(loginPhone)
+            binding.etUserName.setText(loginPhone)
             // Puts the cursor after the prefilled number. The length check keeps setSelection from
             // running on empty text.
-            if (presenter.etUserName.text != null && presenter.etUserName.text.length > 0) presenter.etUserName.setSelection(presenter.etUserName.text.length)
+            if (binding.etUserName.text != null && binding.etUserName.length() > 0) binding.etUserName.setSelection(binding.etUserName.length())
         }
     }
 
-    override fun createPresenter(): ViewBinding {
+    override fun setContentView(): ActivityLoginBinding {
         val view = layoutInflater.inflate(R.layout.activity_login, null, false)
         // 逐个检查必需的子控件，缺失时抛出带控件名的异常
         var id = R.id.btnOLogin
@@ -127,16 +117,16 @@ class LoginActivity : KQWLBaseActivityV<ActivityLoginBinding, LoginPresenter>(),
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createPresenter2(): c0 = LoginPresenter(this)
+    override fun createPresenter2() = LoginPresenter(this)
 
     /**
      * Input of only spaces passes the check and is saved trimmed to nothing, which initData then
      * treats as no saved phone.
      */
-    fun saveLoginPhone() {
-        if (presenter.etUserName.text != null && !presenter.etUserName.text.toString().isEmpty()) {
-            val phone = presenter.etUserName.text.toString().trim()
-            AppContext.putValue(AppContext.getInstance().getContext(), false, "app_phone", phone)
+    override fun saveLoginPhone() {
+        if (binding.etUserName.text != null && !binding.etUserName.text.toString().isEmpty()) {
+            val phone = binding.etUserName.text.toString().trim()
+            PreferenceUtils.setLoginPhone(mContext, phone)
         }
     }
 

@@ -39,7 +39,7 @@ class BannerControl(
      */
     init {
         //未开启二次广告且服务端开启Banner时才加载
-        if (!ConfigUtil.isSecondOpenAd && ServerConfigUtils.isOpenBanner) {
+        if (!ConfigUtil.isSecondOpenAd && ServerConfigUtils.isOpenBanner()) {
             if (TTAdManagerHolder.sInit) {
                 // post defers until fl is laid out; before layout its width and height read as 0.
                 fl.post {

@@ -61,7 +61,7 @@ class CpControl(var mContext: Context?) {
             }
             //视频广告完全加载完毕。视频文件在视频广告播出的时候，不需要从网络实时加载，可保证用户体验。
             override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
-                if (ConfigUtil.isSecondOpenAd()) {
+                if (ConfigUtil.isSecondOpenAd) {
                     val context = mContext ?: return
                     PreferenceUtils.markAdShownToday(context)
                 }
@@ -122,14 +122,14 @@ class CpControl(var mContext: Context?) {
         fun isShowCp(num: Int): Boolean {
             // A zero interval returns false before the modulo below, which would otherwise divide
             // by zero.
-            if (ConfigUtil.isCpDuration() == 0) {
+            if (ConfigUtil.isCpDuration == 0) {
                 return false
             }
             // With an interval of 3, num 3, 6 and 9 return true, and 0, 1 and 2 return false.
             return if (num == 0) {
                 false
             } else {
-                0 == num % ConfigUtil.isCpDuration()
+                0 == num % ConfigUtil.isCpDuration
             }
 
         }

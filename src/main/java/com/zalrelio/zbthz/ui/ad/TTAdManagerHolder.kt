@@ -90,7 +90,7 @@ class TTAdManagerHolder {
             .supportMultiProcess(false) //是否支持多进程，true支持
         // Mediation is enabled, with the local config from assets, only when isGro is set. If that
         // config comes back null, it is still passed in.
-        if (ConfigUtil.isGro()) {
+        if (ConfigUtil.isGro) {
             ttAdConfig.useMediation(true).setMediationConfig(
                 MediationConfig.Builder().setCustomLocalConfig(readCsjConfigFromAssets(context))
                     .build())
@@ -150,7 +150,7 @@ class TTAdManagerHolder {
          * Every read creates a new TTAdNative from the application context.
          */
         val getAdNative: TTAdNative
-            get() = get().createAdNative(AppContext.getInstance().context)
+            get() = get().createAdNative(AppContext.instance.context)
 
 
         //获取 TTAdManager 实例

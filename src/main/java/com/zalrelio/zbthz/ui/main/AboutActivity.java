@@ -1,53 +1,49 @@
-package com.brirefen.zbthz.ui.main;
+package com.zalrelio.zbthz.ui.main;
 
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.brirefen.base.base.BaseActivityV;
-import com.brirefen.zbthz.R$id;
-import com.brirefen.zbthz.R$layout;
-import com.brirefen.zbthz.widget.TitleBarLayout;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.AboutActivityBinding;
+import com.sdx.statusbar.statusbar.StatusBarUtil;
+import com.zalrelio.base.base.BaseActivityV;
+import com.zalrelio.zbthz.R;
+import com.zalrelio.zbthz.databinding.ActivityAboutBinding;
+import com.zalrelio.zbthz.widget.TitleBarLayout;
 
-import w0.x_2;
-
-import z0.a_2;
-
-public final class AboutActivity extends BaseActivityV<AboutActivityBinding> {
+public final class AboutActivity extends BaseActivityV<ActivityAboutBinding> {
 
     @Override
-    public final void initView() {
-        c_2.M(this);
-        c_2.I(this, true);
+    public final void initBase() {
+        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setCommonUI(this, true);
         // The version text is fixed here and does not follow the build.
-        presenter.tvVersion.setText("v1.0.3");
+        getBinding().tvVersion.setText("v1.0.3");
     }
 
     @Override
-    public final void initListeners() {
+    public final void setListener() {
 
     }
 
     @Override
-    public final a_2 createPresenter() {
+    public final ActivityAboutBinding setContentView() {
         // Binds views by hand. Each required child is checked in order, and id keeps the last one
         // checked, so the exception names the first missing view.
-        View view = getLayoutInflater().inflate(R$layout.activity_about, null, false);
-        int id = R$id.tbl_title;
-        if ((TitleBarLayout) x_2.e(view, id) != null) {
-            id = R$id.tv_des;
-            if ((TextView) x_2.e(view, id) != null) {
-                id = R$id.tv_des2;
-                if ((TextView) x_2.e(view, id) != null) {
-                    id = R$id.tv_version;
-                    TextView tvVersion = (TextView) x_2.e(view, id);
+        View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
+        int id = R.id.tbl_title;
+        if ((TitleBarLayout) ViewBindings.findChildViewById(view, id) != null) {
+            id = R.id.tv_des;
+            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                id = R.id.tv_des2;
+                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                    id = R.id.tv_version;
+                    TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvVersion != null) {
                         // The title and description views must exist but are not stored. Only the
                         // root and tvVersion are kept.
-                        return new AboutActivityBinding((LinearLayout) view, tvVersion);
+                        return new ActivityAboutBinding((LinearLayout) view, tvVersion);
                     }
                 }
             }

@@ -1,34 +1,36 @@
-package com.brirefen.zbthz.ui.main
+package com.zalrelio.zbthz.ui.main
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.net.Uri
 import android.os.Process
+import android.provider.Settings
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.widget.RelativeLayout
 
-import androidx.appcompat.app.c0
+import androidx.appcompat.app.AlertDialog
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 
-import com.brirefen.api.utils.AppContext
-import com.brirefen.api.utils.DebugConfig
-import com.brirefen.base.model.ILoading
-import com.brirefen.zbthz.R
-import com.brirefen.zbthz.base.KQWLBaseActivityV
-import com.brirefen.zbthz.widget.MyWebview
-import com.brirefen.zbthz.widget.tablayout.CustomizeTabLayout
-
-import dialog.AlertBuilder
-
-import listener.ActionClickListener
-
-import pager.MainPagerAdapter
-import pager.MainTabFragment
-
-import databinding.ActivityMain2Binding
+import com.blankj.utilcode.util.LogUtils
+import com.sdx.statusbar.statusbar.StatusBarUtil
+import com.zalrelio.api.utils.DebugConfig
+import com.zalrelio.base.listview.adapter.EmptyFragment
+import com.zalrelio.base.listview.adapter.ViewPager2Adapter
+import com.zalrelio.base.model.ILoading
+import com.zalrelio.base.util.ToastUtil
+import com.zalrelio.zbthz.R
+import com.zalrelio.zbthz.base.KYTYBaseActivityV
+import com.zalrelio.zbthz.databinding.ActivityMain2Binding
+import com.zalrelio.zbthz.entity.TabChangeEvent
+import com.zalrelio.zbthz.widget.MyWebview
+import com.zalrelio.zbthz.widget.tablayout.CustomizeTabLayout
+import com.zalrelio.zbthz.widget.tablayout.TabEntity
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
@@ -36,22 +38,14 @@ import java.lang.ref.WeakReference
 
 import me.jessyan.autosize.AutoSizeCompat
 
-import tab.TabEntity
+import org.greenrobot.eventbus.EventBus
 
-import event.TabChangeEvent
-
-import viewutil.ViewBindings
-
-import eventbus.EventBus
-
-import viewbinding.ViewBinding
-
-class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), ILoading {
+class MainActivity2 : KYTYBaseActivityV<ActivityMain2Binding, MainPresenter>(), ILoading {
 
     var webView: MyWebview? = null
     var isFirstFocus = true
     //fragment和标题集合
-    val fragments = ArrayList<MainTabFragment>()
+    val fragments = ArrayList<EmptyFragment>()
     /**
      * Indexed in step with unselectedIcons and selectedIcons.
      */
@@ -82,7 +76,7 @@ class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
      */
     var lastBackTime: Long = 0
 
-    override fun initData() {
+    override fun initBase() {
         //添加Tab
         val one = getString(R.string.tab_one)
         tabTitles[0] = one
@@ -107,25 +101,26 @@ class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
             tabEntity.unselectedIcon = unSelectedIcon
             tabEntities.add(tabEntity)
         }
-        fragments.add(MainTabFragment())
-        fragments.add(MainTabFragment())
-        fragments.add(MainTabFragment())
-        fragments.add(MainTabFragment())
+        fragments.add(EmptyFragment())
+        fragments.add(EmptyFragment())
+        fragments.add(EmptyFragment())
+        fragments.add(EmptyFragment())
 
-        presenter.tbMain.setTabDate(tabEntities)
+        binding.tbMain.setTabDate(tabEntities)
         // A limit of 5 is larger than the four pages, so every page stays within the retained
         // range.
-        presenter.vpMain.setOffscreenPageLimit(tabTitles.size)
+        binding.vpMain.setOffscreenPageLimit(tabTitles.size)
         // Swiping is off, so pages change only through the tab bar or from code.
-        presenter.vpMain.setUserInputEnabled(false)
-        val pagerAdapter = MainPagerAdapter(this)
-        pagerAdapter.fragmentList = fragments
-        presenter.vpMain.setAdapter(pagerAdapter)
-        presenter.tbMain.setListener(androidx.appcompat.widget.k_2(20, this))
-        val pageChangeCallback = androidx.viewpager2.adapter.b_2(2, this)
-        (presenter.vpMain.c.b as ArrayList<Any?>).add(pageChangeCallback)
-        RxJavaPlugins.setErrorHandler(RxErrorConsumer(1))
-        com.bumptech.glide.c_2.I(this, false)
+        binding.vpMain.setUserInputEnabled(false)
+        val pagerAdapter = ViewPager2Adapter(this, fragments)
+        binding.vpMain.setAdapter(pagerAdapter)
+        binding.tbMain.setListener { position -> binding.vpMain.setCurrentItem(position, false) }
+        val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = binding.tbMain.setCurrentTab(position)
+        }
+        binding.vpMain.registerOnPageChangeCallback(pageChangeCallback)
+        RxJavaPlugins.setErrorHandler { LogUtils.e(it.message ?: "") }
+        StatusBarUtil.setCommonUI(this, false)
         setTabIcon()
     }
 
@@ -136,7 +131,7 @@ class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
         return resources
     }
 
-    override fun bindClickListeners() {
+    override fun setListener() {
 
     }
 
@@ -144,7 +139,7 @@ class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
         for (i in tabEntities.indices) {}
     }
 
-    override fun createPresenter(): ViewBinding {
+    override fun setContentView(): ActivityMain2Binding {
         val view = layoutInflater.inflate(R.layout.activity_main2, null, false)
         var id = R.id.tb_main
         val tbMain = ViewBindings.findChildViewById<CustomizeTabLayout>(view, id)
@@ -167,7 +162,7 @@ class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
 
     fun loadLayout(view: View?) {}
 
-    override fun createPresenter2(): c0 = MainPresenter(this)
+    override fun createPresenter2() = MainPresenter(this)
 
     companion object {
         const val REQUEST_CODE_PERMISSION = 0
@@ -210,7 +205,7 @@ class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
                 Process.killProcess(Process.myPid())
                 System.exit(0)
             } else {    // 如果双击的时间超过了，则只提示
-                AppContext.showToast("再按一次退出应用")
+                ToastUtil.showToast("再按一次退出应用")
             }
             // Updated on every back press, so the window is measured from the previous press.
             lastBackTime = System.currentTimeMillis()
@@ -219,7 +214,7 @@ class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
         return super.onKeyDown(keyCode, event)
     }
 
-    var permissionDialog: androidx.appcompat.app.k_2? = null
+    var permissionDialog: AlertDialog? = null
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -237,16 +232,14 @@ class MainActivity2 : KQWLBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
                 }
                 if (!isGranted) {
                     // 没有同意授权，提示可以手动去开
-                    val builder = AlertBuilder(activity)
-                    val params = builder.params as androidx.appcompat.app.g_2
-                    params.f = "发布内容需要访问 \"相册\"、\"摄像头\" 和 \"外部存储器\",否则会影响绝大部分功能使用, 请到 \"应用信息 -> 权限\" 中设置！"
-                    val positiveListener = ActionClickListener(7, this)
-                    params.g = "去设置"
-                    params.h = positiveListener
-                    params.m = false
-                    val negativeListener = NegativeButtonListener()
-                    params.i = "暂不设置"
-                    params.j = negativeListener
+                    val builder = AlertDialog.Builder(this)
+                    builder.setMessage("发布内容需要访问 \"相册\"、\"摄像头\" 和 \"外部存储器\",否则会影响绝大部分功能使用, 请到 \"应用信息 -> 权限\" 中设置！")
+                    builder.setPositiveButton("去设置") { _, _ ->
+                        // 打开本应用的设置页
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:$packageName")))
+                    }
+                    builder.setCancelable(false)
+                    builder.setNegativeButton("暂不设置") { dialog, _ -> dialog.dismiss() }
                     // The first dialog created is reused, so text set on later builders is not
                     // shown.
                     if (permissionDialog == null) {

@@ -32,7 +32,7 @@ class Menu2Activity : BaseActivityV<ActivityMenu2Binding>() {
      */
     override fun initBase() {
         StatusBarUtil.setTranslucentStatus(this)
-        if (!ConfigUtil.isWhite()) {
+        if (!ConfigUtil.isWhite) {
             StatusBarUtil.setCommonUI(this, false)
             binding.root.setBackgroundColor(getColor(R.color.color_161616))
         } else {

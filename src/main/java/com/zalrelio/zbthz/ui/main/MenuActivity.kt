@@ -30,7 +30,7 @@ class MenuActivity : BaseActivityV<ActivityMenuBinding>() {
      */
     override fun initBase() {
         StatusBarUtil.setTranslucentStatus(this)
-        if (!ConfigUtil.isWhite())   {
+        if (!ConfigUtil.isWhite)   {
             StatusBarUtil.setCommonUI(this, false)
             binding.root.setBackgroundColor(getColor(R.color.color_161616))
         } else {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.zalrelio.base.base.BaseFragmentV
 import com.zalrelio.base.base.BaseRVAdapter
 import com.zalrelio.base.dialog.CommonDialog
+import com.zalrelio.base.util.DataUtil
 import com.zalrelio.zbthz.R
 import com.zalrelio.zbthz.databinding.DialogAgreementPrivacyBinding
 import com.zalrelio.zbthz.databinding.DialogAnswerBinding
@@ -153,6 +154,7 @@ class PlayItem1Fragment : BaseFragmentV<FragmentPlayItem1Binding>() {
                     showAnswer(true, null)
                     isPass = true
                     num++
+                    if (num > DataUtil.readMaxScore(mContext)) DataUtil.saveMaxScore(mContext, num)
                     listener?.onOptionResult(true)
                     answerAdapter?.notifyItemChanged(position)
                 } else {

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.zalrelio.base.base.BaseFragmentV
 import com.zalrelio.base.base.BaseRVAdapter
 import com.zalrelio.base.dialog.CommonDialog
+import com.zalrelio.base.util.DataUtil
 import com.zalrelio.zbthz.R
 import com.zalrelio.zbthz.databinding.DialogAgreementPrivacyBinding
 import com.zalrelio.zbthz.databinding.DialogAnswerBinding
@@ -227,6 +228,7 @@ class PlayItem2Fragment : BaseFragmentV<FragmentPlayItem2Binding>() {
                     showAnswer(true, null)
                     isPass = true
                     num++
+                    if (num > DataUtil.readMax1Score(mContext)) DataUtil.saveMax1Score(mContext, num)
                     listener?.onOptionResult(true)
                     // 刷新对应项以显示高亮
                     adapter?.notifyItemChanged(position1)

@@ -50,7 +50,7 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
         registerEventBus()
         StatusBarUtil.setTranslucentStatus(this)
         isOpenMusic = PreferenceUtils.isOpenMusic(mContext)
-        if (ConfigUtil.isWhite()) {
+        if (ConfigUtil.isWhite) {
             StatusBarUtil.setCommonUI(this, true)
             binding.statusBar.setBackgroundColor(getColor(R.color.color_D1D1D6))
             binding.root.setBackgroundColor(getColor(R.color.color_D1D1D6))
@@ -74,13 +74,13 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
 
     private fun initVP() {
         // Page 1 vibrates after every answer.
-        play1Fragment.setListener(object : OnWinOrFailListener {
+        play1Fragment.listener = object : OnWinOrFailListener {
             override fun onOptionResult(isWin: Boolean) {
                 SoundUtil.sound(mContext, isWin)
                 SoundUtil.vibrate(mContext, 1000)
             }
-        })
-        play2Fragment.setListener(object : OnWinOrFailListener {
+        }
+        play2Fragment.listener = object : OnWinOrFailListener {
             override fun onOptionResult(isWin: Boolean) {
                 SoundUtil.sound(mContext, isWin)
                 // Page 2 vibrates only after a wrong answer.
@@ -88,7 +88,7 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
                     SoundUtil.vibrate(mContext, 1000)
                 }
             }
-        })
+        }
         // Page order must match the tab indexes 0, 1 and 2 used in setTabColor.
         mFragments.clear()
         mFragments.add(play1Fragment)

@@ -37,7 +37,7 @@ class Setting2Activity : BaseActivityV<ActivityMaxLevelBinding>() {
         binding.tv2.setVisibility(View.GONE)
         binding.rv2.setVisibility(View.GONE)
         binding.tv1.setText("请选择背景音效开关")
-        if (ConfigUtil.isWhite()) {
+        if (ConfigUtil.isWhite) {
             StatusBarUtil.setCommonUI(this, true)
         } else {
             StatusBarUtil.setCommonUI(this, false)

@@ -1,41 +1,41 @@
-package com.brirefen.zbthz.ui.main
+package com.zalrelio.zbthz.ui.main
 
-import ad.GdtStartListener
-import ad.TTAdManagerHolder
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.appcompat.app.c0
-import androidx.core.view.j_2
-import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SpanUtils
-import com.brirefen.api.utils.AppContext
-import com.brirefen.base.BaseApp
-import com.brirefen.zbthz.R
-import com.brirefen.zbthz.base.KQWLBaseActivityV
-import com.brirefen.zbthz.databinding.ActivityUserGuideBinding
-import com.brirefen.zbthz.databinding.DialogAgreementBinding
-import com.qq.e.comm.managers.GDTAdSdk
+import com.zalrelio.api.utils.AppContext
+import com.zalrelio.base.BaseApp
+import com.zalrelio.base.dialog.CommonDialog
+import com.zalrelio.base.util.ActivityCollector
+import com.zalrelio.base.util.ToastUtil
+import com.zalrelio.zbthz.R
+import com.zalrelio.zbthz.base.KYTYBaseActivityV
+import com.zalrelio.zbthz.databinding.ActivityUserGuideBinding
+import com.zalrelio.zbthz.databinding.DialogAgreementPrivacyBinding
+import com.zalrelio.zbthz.ui.ad.KpControl
+import com.zalrelio.zbthz.ui.ad.TTAdManagerHolder
+import com.zalrelio.zbthz.util.ConfigUtil
+import com.zalrelio.zbthz.util.OnAdInitListener
+import com.zalrelio.zbthz.util.PreferenceUtils
+import com.zalrelio.zbthz.widget.WebviewUrlActivity
 import java.util.concurrent.TimeUnit
-import mvp.GuideView
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import settings.SettingsManager
 
 /**
  * Launch screen. A returning user gets the content, or the no-network view. A first launch, or a
  * null isFirst flag, gets the agreement dialog.
  */
-open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserGuidePresenter>(),
+open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserGuidePresenter>(),
     GuideView {
-    var agreementDialog: AgreementDialog? = null
-    var rxPermissions: com.bumptech.glide.manager.q_2? = null
+    var agreementDialog: CommonDialog<DialogAgreementPrivacyBinding>? = null
+    var rxPermissions: KpControl? = null
     /**
      * 2 means no recent back press. 1 means one press within the last 3 seconds. 0 means exit was
      * let through.
@@ -48,30 +48,37 @@ open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserG
     override fun setListener() {
 
     }
-    override fun setupContent() {
-        presenter.flAd.visibility = View.VISIBLE
+    override fun initBase() {
+        binding.flAd.visibility = View.VISIBLE
         // Retry re-runs the whole setup, including the first-launch check.
-        presenter.nl.setNoNet { setupContent() }
-        if (SettingsManager.getInstance().isFirst != null && !SettingsManager.getInstance().isFirst) {
-            presenter.root.setBackgroundColor(getColor(R.color.black))
-            if (!kotlin.reflect.w_2.Q(activity)) {
+        binding.nl.setNoNet { initBase() }
+        if (!PreferenceUtils.isFirst(mContext)) {
+            binding.root.setBackgroundColor(getColor(R.color.black))
+            if (!AppContext.instance.isNetworkAvailable()) {
                 //无网络
-                presenter.nl.visibility = View.VISIBLE
-                presenter.conContent.visibility = View.GONE
-                presenter.flAd.visibility = View.GONE
+                binding.nl.visibility = View.VISIBLE
+                binding.conContent.visibility = View.GONE
+                binding.flAd.visibility = View.GONE
             }else{
                 presenter2.showContent()
             }
         } else {
             // 弹出隐私政策弹窗
-            val dialog = AgreementDialog(activity)
-            val dialogBinding = dialog.binding
-            agreementDialog = dialog
-            (dialogBinding as DialogAgreementBinding).btnAgree.setOnClickListener(
-                DialogClickListener(dialog, 2, this)
-            )
+            val dialog = object : CommonDialog<DialogAgreementPrivacyBinding>(this) {
+                override fun setBinding() = DialogAgreementPrivacyBinding.inflate(layoutInflater)
 
-            val spannedText = (dialogBinding as? DialogAgreementBinding)?.tvAgreement
+                override fun onInitDialog() {}
+            }
+            val dialogBinding = dialog.dialogBinding
+            agreementDialog = dialog
+            dialogBinding.tvAgree.setOnClickListener {
+                // 同意后记住选择，关闭弹窗并继续启动
+                PreferenceUtils.setFirst(mContext, false)
+                dialog.dismiss()
+                initBase()
+            }
+
+            val spannedText = dialogBinding.tvContent
             // A fully transparent highlight, so tapping a link does not tint the text behind it.
             spannedText?.highlightColor = 0x00000000
             // 链接文本
@@ -87,8 +94,9 @@ open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserG
                 .setClickSpan(
                     getColor(R.color.color_2978FF),
                     false,
-                    LinkClickListener(this, 0)
-                )
+                ) {
+                    WebviewUrlActivity.startWebView(this, getString(R.string.guide_user_url), getString(R.string.user_tip))
+                }
             val string2 = getString(R.string.guide_agreement_3)
             spanUtils.append(string2)
             val string3 = getString(R.string.guide_agreement_8)
@@ -97,14 +105,15 @@ open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserG
                 .setClickSpan(
                     getColor(R.color.color_2978FF),
                     false,
-                    LinkClickListener(this, 1)
-                )
+                ) {
+                    WebviewUrlActivity.startWebView(this, getString(R.string.guide_agreement_url), getString(R.string.user_agree_1))
+                }
             val string4 = getString(R.string.guide_agreement_5)
             spanUtils.append(string4)
             spanUtils.create()
-            dialogBinding.btnDisagree.setOnClickListener(
-                DismissClickListener()
-            )
+            dialogBinding.tvExit.setOnClickListener {
+                ActivityCollector.finishAll()
+            }
             // Back and outside taps cannot close the dialog, so one of the two buttons must be
             // used.
             dialog.setCancelable(false)
@@ -112,13 +121,14 @@ open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserG
         }
     }
 
-    override fun createPresenter(): ViewBinding {
+    override fun setContentView(): ActivityUserGuideBinding {
         // Theme and window setup come before inflation, because requestFeature is only allowed
         // before content is added.
         setTheme(R.style.CustomAppTheme)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val layoutParams = window.attributes
-            j_2.s(layoutParams)
+            layoutParams.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = layoutParams
         } else {
             window.requestFeature(Window.FEATURE_NO_TITLE)
@@ -135,7 +145,7 @@ open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserG
         return ActivityUserGuideBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter2(): c0 {
+    override fun createPresenter2(): UserGuidePresenter {
         return UserGuidePresenter(this)
     }
 
@@ -166,7 +176,7 @@ open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserG
                         .compose<Any>(bindToLifecycle())
                         .subscribe({ }, { })
                         { exitPressCount = 2 }
-                    AppContext.showToast("再按一次退出应用")
+                    ToastUtil.showToast("再按一次退出应用")
                     return true
                 }
 
@@ -181,25 +191,20 @@ open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserG
         }
     }
 
-    fun initAdSdk() {
+    override fun initAdSdk() {
         // When this is false, the content is shown with no delay.
-        if (com.bumptech.glide.d.b) {
-            if (TTAdManagerHolder.instance == null) {
-                TTAdManagerHolder.instance = TTAdManagerHolder()
-            }
-            TTAdManagerHolder.instance!!
-            val mAppName = BaseApp.context.getString(R.string.app_name)
-            Log.d("TTAdManagerHolder", "TTAdManagerHolderinit aid:YOUR_GDT_APP_ID aname:" + mAppName)
+        if (ConfigUtil.isOpenAd) {
+            val mAppName = BaseApp.appContext.getString(R.string.app_name)
             // The flag is static, so initialization happens once per process. Later calls only
             // wait SPLASH_DELAY.
-            if (!TTAdManagerHolder.initialized) {
-                GDTAdSdk.initWithoutStart(
-                    BaseApp.context,
-                    "YOUR_GDT_APP_ID"
-                )
-                GDTAdSdk.start(GdtStartListener { jumpToMainDelayed(SPLASH_DELAY) })
-                // The flag is set right after start is called, not inside its callback.
-                TTAdManagerHolder.initialized = true
+            if (!TTAdManagerHolder.sInit) {
+                TTAdManagerHolder.Inst().init(
+                    BaseApp.appContext, ConfigUtil.app_id, mAppName,
+                    object : OnAdInitListener {
+                        override fun success() = jumpToMainDelayed(SPLASH_DELAY)
+
+                        override fun fail() = jumpToMainDelayed(SPLASH_DELAY)
+                    })
             } else {
                 jumpToMainDelayed(SPLASH_DELAY)
             }
@@ -220,4 +225,15 @@ open class UserGuideActivity : KQWLBaseActivityV<ActivityUserGuideBinding, UserG
         }, delayMillis)
     }
 
+    /**
+     * 开屏广告显示在 fl_ad 中，显示期间屏蔽返回键
+     */
+    override fun showSplash() {
+        rxPermissions = KpControl(this, binding.flAd)
+    }
+
+    override fun goMain() {
+        startActivity(PlayStartActivity::class.java)
+        finish()
+    }
 }

@@ -1,0 +1,3 @@
+package com.zalrelio.api.model
+
+class User(var phone: String = "", var token: String = "")

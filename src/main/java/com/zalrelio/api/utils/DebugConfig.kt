@@ -1,0 +1,5 @@
+package com.zalrelio.api.utils
+
+object DebugConfig {
+    var isDebug = false
+}

@@ -1,0 +1,3 @@
+package com.zalrelio.zbthz.entity
+
+class SetMusicEvent(val isOpen: Boolean)

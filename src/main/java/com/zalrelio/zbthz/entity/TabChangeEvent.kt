@@ -1,0 +1,5 @@
+package com.zalrelio.zbthz.entity
+
+class TabChangeEvent {
+    var volumeChanged = false
+}

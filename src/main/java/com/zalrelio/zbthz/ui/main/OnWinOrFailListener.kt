@@ -1,0 +1,5 @@
+package com.zalrelio.zbthz.ui.main
+
+interface OnWinOrFailListener {
+    fun onOptionResult(isWin: Boolean)
+}

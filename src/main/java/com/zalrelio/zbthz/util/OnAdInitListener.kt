@@ -1,0 +1,6 @@
+package com.zalrelio.zbthz.util
+
+interface OnAdInitListener {
+    fun success()
+    fun fail()
+}

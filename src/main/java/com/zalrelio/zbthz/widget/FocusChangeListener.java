@@ -1,0 +1,5 @@
+package com.zalrelio.zbthz.widget;
+
+public interface FocusChangeListener {
+    void onFocusChange(boolean hasFocus);
+}
