@@ -36,6 +36,7 @@ object PlistParser {
                     when (parser.name) {
                         "key" -> currentKey = parser.nextText().trim()
                         "string" -> currentStrings.add(parser.nextText())
+                        "array" -> currentStrings.clear()
                     }
                 }
 

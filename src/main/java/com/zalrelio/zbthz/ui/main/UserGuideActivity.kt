@@ -60,6 +60,8 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
                 binding.conContent.visibility = View.GONE
                 binding.flAd.visibility = View.GONE
             }else{
+                binding.nl.visibility = View.GONE
+                binding.conContent.visibility = View.VISIBLE
                 presenter2.showContent()
             }
         } else {
