@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.sdx.statusbar.statusbar.StatusBarUtil;
 import com.zalrelio.base.base.BaseActivityV;
+import com.zalrelio.zbthz.BuildConfig;
 import com.zalrelio.zbthz.R;
 import com.zalrelio.zbthz.databinding.ActivityAboutBinding;
 import com.zalrelio.zbthz.widget.TitleBarLayout;
@@ -18,8 +19,7 @@ public final class AboutActivity extends BaseActivityV<ActivityAboutBinding> {
     public final void initBase() {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setCommonUI(this, true);
-        // The version text is fixed here and does not follow the build.
-        getBinding().tvVersion.setText("v1.0.3");
+        getBinding().tvVersion.setText("v" + BuildConfig.VERSION_NAME);
     }
 
     @Override

@@ -37,8 +37,7 @@ class MineFragment : BaseFragmentV<FragmentMineBinding>() {
             startActivity(AboutActivity::class.java)
         }
         clickView(binding.flZan).subscribe {
-            // The package name is fixed here rather than read at runtime.
-            AppStoreUtils.jumpToStore(mContext, "top.renderx.RKQuestion")
+            AppStoreUtils.jumpToStore(mContext, mContext.packageName)
         }
         clickView(binding.flSetting).subscribe {
             startActivity(Setting2Activity::class.java)

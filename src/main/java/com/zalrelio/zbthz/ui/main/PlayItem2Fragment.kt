@@ -93,6 +93,8 @@ class PlayItem2Fragment : BaseFragmentV<FragmentPlayItem2Binding>() {
         if (TTAdManagerHolder.sInit) {
             // INVISIBLE keeps the container's layout space, so the screen keeps the same layout
             // whether or not the ad SDK has been initialised.
+            cpControl = CpControl(mContext)
+            bannerControl = BannerControl(mContext, binding.fl, 0)
             binding.fl.visibility = View.VISIBLE
         } else {
             binding.fl.visibility = View.INVISIBLE

@@ -54,11 +54,19 @@ class AdsTest {
         return Robolectric.buildActivity(UserGuideActivity::class.java).setup().get().also { idle() }
     }
 
-    /** The quiz as the launch opens it, with the ad SDK started. */
-    private fun quizPage(intent: Intent): View {
+    /** Quiz [page] (0 or 1) as the launch opens it, with the ad SDK started. */
+    private fun quizPage(intent: Intent, page: Int = 0): View {
         val quiz = Robolectric.buildActivity(PlayStartActivity::class.java, intent).setup().get()
         idle()
-        return quiz.supportFragmentManager.fragments.first { it is PlayItem1Fragment }.requireView()
+        return quiz.supportFragmentManager.findFragmentByTag("f$page")!!.requireView()
+    }
+
+    /** The option rows on screen with their texts, once the questions have loaded. */
+    private fun options(page: View): Map<String, View> {
+        val rv = page.findViewById<RecyclerView>(R.id.rv_answer)
+        for (i in 0..300) if (rv.childCount == 0) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+            .associateBy { it.findViewById<TextView>(R.id.tv_content).text.substring(2) }
     }
 
     @Test fun deliveredSplashShowsInFlAdAndItsCloseOpensMain() {
@@ -73,12 +81,15 @@ class AdsTest {
         assertTrue(g.isFinishing)
     }
 
-    @Test fun deliveredBannerLandsInTheQuizContainer() {
+    @Config(qualifiers = "w393dp-h851dp") // a phone tall enough to show all four options
+    @Test fun deliveredBannerLandsInTheQuizContainerBelowTheOptions() {
         val intent = shadowOf(launch()).nextStartedActivity
         TTAdSdk.deliverNextAd(true)
-        val fl = quizPage(intent).findViewById<FrameLayout>(R.id.fl)
+        val page = quizPage(intent)
+        val fl = page.findViewById<FrameLayout>(R.id.fl)
         assertEquals(1, fl.childCount)
         assertEquals(View.VISIBLE, fl.visibility)
+        assertEquals(4, options(page).size)
     }
 
     @Test fun bannerSizeFollowsContainerRatioOrTypeAndItsSwitches() {
@@ -117,27 +128,32 @@ class AdsTest {
     }
 
     @Config(qualifiers = "w393dp-h851dp") // a phone tall enough to show all four options
-    @Test fun interstitialIsAskedOnTheSecondStreak() {
+    @Test fun interstitialIsAskedOnTheSecondStreakAndTheTipInBothQuizzes() {
         val ts = TestScheduler()
         RxJavaHooks.setOnComputationScheduler { ts }
         val intent = shadowOf(launch()).nextStartedActivity
         ConfigUtil.isSecondOpenAd = true // a shown interstitial marks the day
-        TTAdSdk.deliverNextAd(true)
-        val page = quizPage(intent)
-        val rv = page.findViewById<RecyclerView>(R.id.rv_answer)
-        val questions = PlistParser.parseProblems(app.assets.open("QA.plist"))
-        val shownDay = { app.getSharedPreferences("setting", 0).getString("adShownDay", null) }
-        for (streak in 1..2) {
-            for (i in 0..300) if (rv.childCount == 0) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
-            val q = page.findViewById<TextView>(R.id.tv_question).text.toString()
-            val right = questions.first { it.content == q }.options.first { it.endsWith(" ") }.trim()
-            (0 until rv.childCount).map { rv.getChildAt(it) as ViewGroup }
-                .first { (it.getChildAt(0) as TextView).text.substring(2) == right }.performClick()
-            assertNull(shownDay())
-            page.findViewById<View>(R.id.tv_next).performClick()
-            ts.advanceTimeBy(1, SECONDS)
-            idle()
+        val prefs = app.getSharedPreferences("setting", 0)
+        val shownDay = { prefs.getString("adShownDay", null) }
+        for ((page, plist) in listOf(0 to "QA.plist", 1 to "QB.plist")) {
+            prefs.edit().remove("adShownDay").commit()
+            TTAdSdk.deliverNextAd(true)
+            val quiz = quizPage(intent, page)
+            val questions = PlistParser.parseProblems(app.assets.open(plist))
+            val tap = { id: Int -> quiz.findViewById<View>(id).performClick(); ts.advanceTimeBy(1, SECONDS); idle() }
+            for (streak in 1..2) {
+                val rows = options(quiz)
+                val q = quiz.findViewById<TextView>(R.id.tv_question).text.toString()
+                val right = questions.first { it.content == q }.options.first { it.endsWith(" ") }.trim()
+                rows.getValue(right).performClick()
+                assertNull(shownDay())
+                tap(R.id.tv_next)
+            }
+            assertNotNull(shownDay())
+            prefs.edit().remove("adShownDay").commit()
+            TTAdSdk.deliverNextAd(true)
+            tap(R.id.tv_tip)
+            assertNotNull(shownDay())
         }
-        assertNotNull(shownDay())
     }
 }

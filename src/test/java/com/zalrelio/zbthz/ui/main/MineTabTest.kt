@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelio.base.util.DataUtil
+import com.zalrelio.zbthz.BuildConfig
 import com.zalrelio.zbthz.R
 import com.zalrelio.zbthz.TestSupport
 import com.zalrelio.zbthz.entity.SetMusicEvent
@@ -84,7 +85,7 @@ class MineTabTest {
             R.id.fl_level to MaxLevelActivity::class.java, R.id.fl_suggest to SuggestActivity::class.java)
             .forEach { (id, cls) -> assertEquals(cls.name, tap(a, id).component!!.className) }
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.fl_zan).visibility)
-        assertEquals("https://play.google.com/store/apps/details?id=top.renderx.RKQuestion",
+        assertEquals("https://play.google.com/store/apps/details?id=${a.packageName}",
             tap(a, R.id.fl_zan).dataString)
     }
 
@@ -158,7 +159,7 @@ class MineTabTest {
 
     @Test fun aboutShowsVersionAndBackCloses() {
         val about = open<Activity>(tap(main(), R.id.fl_about))
-        assertEquals("v1.0.3", text(about, R.id.tv_version))
+        assertEquals("v${BuildConfig.VERSION_NAME}", text(about, R.id.tv_version))
         assertEquals("答题王", text(about, R.id.tv_title))
         about.findViewById<View>(R.id.img_back).performClick()
         assertTrue(about.isFinishing)

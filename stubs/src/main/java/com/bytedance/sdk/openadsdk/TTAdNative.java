@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.Collections;
 import java.util.List;
@@ -67,7 +68,7 @@ public final class TTAdNative {
     }
 
     /**
-     * A delivered banner comes as a list of one ad, sized as the slot's accepted image size.
+     * A delivered banner comes as a list of one ad whose view has the slot's accepted image size.
      */
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         final int code = answer();
@@ -76,8 +77,9 @@ public final class TTAdNative {
                 listener.onError(code, message(code));
                 return;
             }
-            TTNativeExpressAd ad = new TTNativeExpressAd(new View(context),
-                    slot.imageWidth, slot.imageHeight);
+            View view = new View(context);
+            view.setLayoutParams(new ViewGroup.LayoutParams(slot.imageWidth, slot.imageHeight));
+            TTNativeExpressAd ad = new TTNativeExpressAd(view, slot.imageWidth, slot.imageHeight);
             listener.onNativeExpressAdLoad(Collections.singletonList(ad));
         });
     }
