@@ -30,6 +30,7 @@ class AppContext {
         this.context = context
         appPackageName = context.packageName
         appVersionName = context.packageManager.getPackageInfo(appPackageName, 0).versionName
+        appVersionCode = context.packageManager.getPackageInfo(appPackageName, 0).versionCode
         deviceId = DeviceUidGenerator(context).generate()
     }
 

@@ -91,6 +91,8 @@ object AnimationHelper {
         val springAnimX = SpringAnimation(tabView, DynamicAnimation.SCALE_X, 1.2f)
         val springAnimY = SpringAnimation(tabView, DynamicAnimation.SCALE_Y, 1.2f)
         springAnimX.spring.dampingRatio = 0.3f // 弹跳阻尼
+        springAnimY.spring.dampingRatio = 0.3f
+        springAnimX.spring.stiffness = 200f
         springAnimY.spring.stiffness = 200f // 弹跳刚度
         springAnimX.start()
         springAnimY.start()

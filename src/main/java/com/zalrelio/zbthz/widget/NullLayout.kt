@@ -44,10 +44,9 @@ class NullLayout @JvmOverloads constructor(
                 // A zero or missing nl_bottom keeps the layout's own margin.
                 if (_bottom != 0f) {
                     val params = tvTip.layoutParams as LayoutParams
-                    val px = context.resources.displayMetrics.density
-                    // Adding 0.5 before toInt rounds to the nearest pixel: 10 × 2.75 = 27.5, plus
-                    // 0.5 gives 28.
-                    params.bottomMargin = (0.5f + _bottom * px).toInt()
+                    // getDimension already gives pixels; adding 0.5 before toInt rounds to the
+                    // nearest pixel: 27.5 gives 28.
+                    params.bottomMargin = (0.5f + _bottom).toInt()
                     tvTip.layoutParams = params
                 }
                 tip = _tip

@@ -37,7 +37,7 @@ class AdCpActivity : BaseActivityV<ActivityAdStartupBinding>() {
             binding.root.setBackgroundColor(getColor(R.color.black))
             StatusBarUtil.setCommonUI(this, false)
         }
-        StatusBarUtil.setCommonUI(this, false)
+        StatusBarUtil.setCommonUI(this, ConfigUtil.isWhite)
         // control stays null until initBase has run.
         control = CpControl(mContext)
     }

@@ -25,6 +25,7 @@ class BannerControl(
 ) {
 
     private var mBannerAd: TTNativeExpressAd? = null
+    private var isDestroyed = false
 
     val TAG = "穿山甲 Banner "
 
@@ -201,6 +202,11 @@ class BannerControl(
      * 展示Banner广告并处理相关回调
      */
     fun showBannerAd() {
+        // A banner that arrives after destroy is released, not shown.
+        if (isDestroyed) {
+            mBannerAd?.destroy()
+            return
+        }
         if (mBannerAd != null) {
             if (mBannerAd != null) {
                 mBannerAd!!.setExpressInteractionListener(object :
@@ -273,6 +279,7 @@ class BannerControl(
      * activity onDestroy时销毁Banner广告
      */
     fun destroy() {
+        isDestroyed = true
         // Skipped when the SDK is not initialised or no banner has loaded.
         if (TTAdManagerHolder.sInit && mBannerAd != null) {
             mBannerAd!!.destroy()

@@ -143,7 +143,7 @@ class KpControl(var mContext: Context?, val fl: FrameLayout) {
                     .startActivity(Intent(mContextRef.get(), PlayStartActivity::class.java))
             }
 
-            mContextRef.get()!!.finish()
+            mContextRef.get()?.finish()
         }
 
         init {

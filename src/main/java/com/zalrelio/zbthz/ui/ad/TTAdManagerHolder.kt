@@ -46,7 +46,7 @@ class TTAdManagerHolder {
     private fun doInit(context: Context, listener: OnAdInitListener) {
         // sInit is set right after TTAdSdk.init, before start reports back. It means "init
         // called", not "ready"; isInitSuccess holds the start result. A second call does not retry
-        // and reports fail at once.
+        // and reports that result at once.
         if (!sInit) {
             val config = buildConfig(context)
             TTAdSdk.init(context, config)
@@ -66,7 +66,7 @@ class TTAdManagerHolder {
 
             })
         }else{
-            listener.fail()
+            if (isInitSuccess) listener.success() else listener.fail()
         }
     }
 

@@ -79,7 +79,7 @@ class MainActivity2 : KYTYBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
     override fun initBase() {
         //添加Tab
         val one = getString(R.string.tab_one)
-        tabTitles[0] = one
+        tabTitles[2] = one
         tabTitles[3] = getString(R.string.tab_two)
 
         tabTitles[1] = getString(R.string.tab_three)

@@ -64,6 +64,11 @@ class MineFragment : BaseFragmentV<FragmentMineBinding>() {
     }
 
 
+    override fun onDestroy() {
+        bannerControl?.destroy()
+        super.onDestroy()
+    }
+
     /**
      * attachToRoot is false so the fragment's container adds the view itself; passing true would
      * attach it twice.

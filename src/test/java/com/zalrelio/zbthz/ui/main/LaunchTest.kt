@@ -9,6 +9,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.zalrelio.api.model.ConfigBean
@@ -20,8 +21,10 @@ import com.zalrelio.zbthz.R
 import com.zalrelio.zbthz.TestSupport
 import com.zalrelio.zbthz.ui.ad.TTAdManagerHolder
 import com.zalrelio.zbthz.util.ConfigUtil
+import com.zalrelio.zbthz.util.OnAdInitListener
 import com.zalrelio.zbthz.util.PreferenceUtils
 import com.zalrelio.zbthz.util.ServerConfigUtils
+import com.zalrelio.zbthz.widget.NullLayout
 import com.zalrelio.zbthz.widget.WebviewUrlActivity
 import java.io.File
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -128,9 +132,23 @@ class LaunchTest {
         assertMainOnce(g)
     }
 
+    @Config(qualifiers = "xhdpi")
+    @Test fun noNetworkViewTakesItsBottomMarginInPixels() {
+        val nl = NullLayout(app, Robolectric.buildAttributeSet().addAttribute(R.attr.nl_bottom, "10dp").build())
+        val d = app.resources.displayMetrics.density
+        assertNotEquals(1f, d)
+        assertEquals((0.5f + 10 * d).toInt(), (nl.tvTip.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
+    }
+
     @Test fun launchWithAdsStartsSdkThenSplashWithNoAdReachesMainOnce() {
         val g = guide()
         assertTrue(TTAdManagerHolder.sInit)
+        var again = ""
+        TTAdManagerHolder.Inst().init(app, ConfigUtil.app_id, "again", object : OnAdInitListener {
+            override fun success() { again = "success" }
+            override fun fail() { again = "fail" }
+        })
+        assertEquals("success", again)
         ShadowLooper.idleMainLooper(700, MILLISECONDS)
         assertNull(shadowOf(g).nextStartedActivity)
         ShadowLooper.idleMainLooper(300, MILLISECONDS)

@@ -52,7 +52,7 @@ class MainActivity2Test {
                 assertEquals(if (i == sel) -14059265 else -4934476, (part(i, 1) as TextView).currentTextColor)
             }
         }
-        assertEquals(listOf("专家", "", "发现", "我的"), (0..3).map { (part(it, 1) as TextView).text.toString() })
+        assertEquals(listOf("专家", "比赛", "发现", "我的"), (0..3).map { (part(it, 1) as TextView).text.toString() })
         assertEquals(4, pager.adapter!!.itemCount)
         assertFalse(pager.isUserInputEnabled)
         assertSelected(0)
