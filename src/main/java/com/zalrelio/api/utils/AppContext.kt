@@ -29,8 +29,9 @@ class AppContext {
     fun init(context: Context) {
         this.context = context
         appPackageName = context.packageName
-        appVersionName = context.packageManager.getPackageInfo(appPackageName, 0).versionName
-        appVersionCode = context.packageManager.getPackageInfo(appPackageName, 0).versionCode
+        val packageInfo = context.packageManager.getPackageInfo(appPackageName, 0)
+        appVersionName = packageInfo.versionName
+        appVersionCode = packageInfo.versionCode
         deviceId = DeviceUidGenerator(context).generate()
     }
 
