@@ -11,7 +11,7 @@ object ConfigUtil {
      * These vars live only in memory. They return to these defaults whenever the process restarts.
      */
     var isGro = true
-    var isCpDuration = 0
+    var cpDuration = 0
     var isOpenAd = false
     var isSecondOpenAd = false
     var hasGuide = true

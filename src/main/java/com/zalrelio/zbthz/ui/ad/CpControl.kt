@@ -66,12 +66,12 @@ class CpControl(var mContext: Context?) {
                     PreferenceUtils.markAdShownToday(context)
                 }
                 this@CpControl.ad = ad
-                showBannerAd()
+                showCachedAd()
             }
         })
     }
 
-    fun showBannerAd() {
+    fun showCachedAd() {
         if (ad == null) {
             LogUtils.d(TAG, "请先加载广告或等待广告加载完毕后再展示广告")
             return
@@ -106,7 +106,7 @@ class CpControl(var mContext: Context?) {
     }
 
     /**
-     * After this, showBannerAd only logs until a new load is cached.
+     * After this, showCachedAd only logs until a new load is cached.
      */
     fun destroy() {
         if (ad != null) {
@@ -122,14 +122,14 @@ class CpControl(var mContext: Context?) {
         fun isShowCp(num: Int): Boolean {
             // A zero interval returns false before the modulo below, which would otherwise divide
             // by zero.
-            if (ConfigUtil.isCpDuration == 0) {
+            if (ConfigUtil.cpDuration == 0) {
                 return false
             }
             // With an interval of 3, num 3, 6 and 9 return true, and 0, 1 and 2 return false.
             return if (num == 0) {
                 false
             } else {
-                0 == num % ConfigUtil.isCpDuration
+                0 == num % ConfigUtil.cpDuration
             }
 
         }

@@ -106,7 +106,7 @@ class MainActivity2 : KYTYBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
         fragments.add(EmptyFragment())
         fragments.add(EmptyFragment())
 
-        binding.tbMain.setTabDate(tabEntities)
+        binding.tbMain.setTabData(tabEntities)
         // A limit of 5 is larger than the four pages, so every page stays within the retained
         // range.
         binding.vpMain.setOffscreenPageLimit(tabTitles.size)

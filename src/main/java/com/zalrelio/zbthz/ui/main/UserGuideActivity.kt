@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers
 open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserGuidePresenter>(),
     GuideView {
     var agreementDialog: CommonDialog<DialogAgreementPrivacyBinding>? = null
-    var rxPermissions: KpControl? = null
+    var kpControl: KpControl? = null
     /**
      * 2 means no recent back press. 1 means one press within the last 3 seconds. 0 means exit was
      * let through.
@@ -161,8 +161,8 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // While rxPermissions is set, back and home presses are consumed.
-        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) && rxPermissions != null) {
+        // While kpControl is set, back and home presses are consumed.
+        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) && kpControl != null) {
             return true
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 3 秒内连续按两次返回键才退出
@@ -231,7 +231,7 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
      * 开屏广告显示在 fl_ad 中，显示期间屏蔽返回键
      */
     override fun showSplash() {
-        rxPermissions = KpControl(this, binding.flAd)
+        kpControl = KpControl(this, binding.flAd)
     }
 
     override fun goMain() {

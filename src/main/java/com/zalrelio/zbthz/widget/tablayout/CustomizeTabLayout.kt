@@ -25,7 +25,7 @@ class CustomizeTabLayout @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun setTabDate(entities: List<TabEntity>) {
+    fun setTabData(entities: List<TabEntity>) {
         tabs.clear()
         tabs.addAll(entities)
         removeAllViews()

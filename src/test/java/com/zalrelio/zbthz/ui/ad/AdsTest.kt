@@ -44,7 +44,7 @@ class AdsTest {
     @After fun tearDown() {
         RxJavaHooks.reset()
         ConfigUtil.isSecondOpenAd = false
-        ConfigUtil.isCpDuration = 0
+        ConfigUtil.cpDuration = 0
     }
 
     private fun idle() = ShadowLooper.idleMainLooper(1, SECONDS)
@@ -119,7 +119,7 @@ class AdsTest {
 
     @Test fun cpIntervalAndServerSwitchRules() {
         assertFalse(CpControl.isShowCp(2))
-        ConfigUtil.isCpDuration = 3
+        ConfigUtil.cpDuration = 3
         assertEquals(listOf(false, false, true, false, true), listOf(0, 1, 3, 4, 6).map { CpControl.isShowCp(it) })
         val open = { listOf(ServerConfigUtils.isOpenCp(), ServerConfigUtils.isOpenSplash(), ServerConfigUtils.isOpenBanner()) }
         assertEquals(listOf(true, true, true), open())

@@ -152,7 +152,7 @@ class LaunchTest {
         ShadowLooper.idleMainLooper(700, MILLISECONDS)
         assertNull(shadowOf(g).nextStartedActivity)
         ShadowLooper.idleMainLooper(300, MILLISECONDS)
-        assertNotNull(g.rxPermissions)
+        assertNotNull(g.kpControl)
         assertMainOnce(g)
     }
 
@@ -164,7 +164,7 @@ class LaunchTest {
         ServerConfigUtils.adConfig = ConfigBean(isOpenSplash = false)
         val g = guide()
         ShadowLooper.idleMainLooper(1, SECONDS)
-        assertNull(g.rxPermissions)
+        assertNull(g.kpControl)
         assertMainOnce(g)
     }
 
