@@ -44,18 +44,18 @@ class BannerControl(
             if (TTAdManagerHolder.sInit) {
                 // post defers until fl is laid out; before layout its width and height read as 0.
                 fl.post {
-                    val x = fl.width.toFloat()
-                    val y = fl.height
-                    LogUtils.d("$x =====:===== $y")
+                    val width = fl.width.toFloat()
+                    val height = fl.height
+                    LogUtils.d("$width =====:===== $height")
                     // A zero side falls back to type; the default -1 matches no branch, so nothing
                     // loads.
-                    if (y != 0 && x != 0f) {
-                        val k = x / y
+                    if (height != 0 && width != 0f) {
+                        val ratio = width / height
                         // Exact float match: 1080x270 gives 4 and the 75 banner, 1080x540 gives 2
                         // and the 150 banner, any other ratio such as 1080x271 the 250 banner.
-                        if (k == 4f) {
+                        if (ratio == 4f) {
                             request75Ad()
-                        } else if (k == 2f) {
+                        } else if (ratio == 2f) {
                             request150Ad()
                         } else {
                             request250Ad()

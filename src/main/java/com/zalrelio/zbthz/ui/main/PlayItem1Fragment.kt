@@ -146,10 +146,10 @@ class PlayItem1Fragment : BaseFragmentV<FragmentPlayItem1Binding>() {
                 return@setOnItemClick
             }
             if (currentSelectedPosition != position) {
-                val s = answerList[position]
+                val option = answerList[position]
                 // A correct option is marked in the data by a trailing space. The row text is
                 // trimmed when shown, so the marker never appears on screen.
-                if (s?.endsWith(" ") == true) {
+                if (option?.endsWith(" ") == true) {
                     currentSelectedPosition = position
                     showAnswer(true, null)
                     isPass = true

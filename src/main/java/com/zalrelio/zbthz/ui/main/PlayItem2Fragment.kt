@@ -213,27 +213,27 @@ class PlayItem2Fragment : BaseFragmentV<FragmentPlayItem2Binding>() {
                 return FragmentPlayRvBlackItemBinding.inflate(inflater, parent, false)
             }
         }
-        adapter!!.setOnItemClick { view, position1 ->
+        adapter!!.setOnItemClick { view, clickedPosition ->
             if (currentSelectedPosition != -1) {
                 // 已经点击过答案，不能再点击
                 return@setOnItemClick
             }
-            if (currentSelectedPosition != position1) {
+            if (currentSelectedPosition != clickedPosition) {
                 // 取出当前点击的答案
-                val s = answerList[position1]
+                val option = answerList[clickedPosition]
 
                 // 判断答案是否正确（正确选项以空格结尾）
-                if (s != null && s.endsWith(" ")) {
+                if (option != null && option.endsWith(" ")) {
                     // Setting the selection locks out further clicks until initContent clears it
                     // for the next question.
-                    currentSelectedPosition = position1
+                    currentSelectedPosition = clickedPosition
                     showAnswer(true, null)
                     isPass = true
                     num++
                     if (num > DataUtil.readMax1Score(mContext)) DataUtil.saveMax1Score(mContext, num)
                     listener?.onOptionResult(true)
                     // 刷新对应项以显示高亮
-                    adapter?.notifyItemChanged(position1)
+                    adapter?.notifyItemChanged(clickedPosition)
                 } else {
                     isPass = false
                     // The selection stays unlocked after a wrong answer, and the dialog that

@@ -36,7 +36,7 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
     private var mAnimator: ObjectAnimator? = null
     val useList = ArrayList<LocalPicBean>()
 
-    private lateinit var adapter2: ViewPager2Adapter
+    private lateinit var adapter: ViewPager2Adapter
     private var countDownTimer: PauseCountDownTimer? = null
 
     private var score = 0
@@ -94,8 +94,8 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
         mFragments.add(play1Fragment)
         mFragments.add(play2Fragment)
         mFragments.add(MineFragment.newInstance())
-        adapter2 = ViewPager2Adapter(this, mFragments)
-        binding.vp.adapter = adapter2
+        adapter = ViewPager2Adapter(this, mFragments)
+        binding.vp.adapter = adapter
         // Keeping every page alive means switching tabs never recreates a fragment or loses its
         // state.
         binding.vp.setOffscreenPageLimit(mFragments.size)
@@ -132,8 +132,8 @@ class PlayStartActivity : BaseActivityV<ActivityPlayStartBinding>() {
                 // 生成 Uri 路径
                 val uriPath = "file:///android_asset/$fileName"
                 // The name is the text before the first dot, so "cat.big.png" gives "cat".
-                val spstring = fileName.split(".")
-                val name=spstring[0]
+                val parts = fileName.split(".")
+                val name=parts[0]
                 // 存入对象
                 list.add(LocalPicBean(uriPath, name))
             }

@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.EventBus
  * switch is shown.
  */
 class Setting2Activity : BaseActivityV<ActivityMaxLevelBinding>() {
-    private lateinit var adapter1: SetAdapter
-    private val list1 = ArrayList<KeyValueBean>()
+    private lateinit var adapter: SetAdapter
+    private val items = ArrayList<KeyValueBean>()
     private var isEasy = true
     private var isOpenMusic = false
     override fun setContentView(): ActivityMaxLevelBinding {
@@ -47,9 +47,9 @@ class Setting2Activity : BaseActivityV<ActivityMaxLevelBinding>() {
     }
 
     private fun initAdapter() {
-        adapter1 = SetAdapter(mContext, this.list1)
-        adapter1.setOnItemClick { view: View?, i: Int ->
-            val bean = list1[i]
+        adapter = SetAdapter(mContext, this.items)
+        adapter.setOnItemClick { view: View?, i: Int ->
+            val bean = items[i]
             // Tapping the option that is already selected does nothing, so no duplicate event is
             // posted and nothing is written again.
             if (bean.selected) return@setOnItemClick
@@ -60,20 +60,20 @@ class Setting2Activity : BaseActivityV<ActivityMaxLevelBinding>() {
             PreferenceUtils.setOpenMusic(mContext, i == 1)
 
             // Radio-style selection: exactly one option stays selected.
-            for (bean1: KeyValueBean in list1) {
-                if (bean1 == bean) continue
-                bean1.selected = false
+            for (other: KeyValueBean in items) {
+                if (other == bean) continue
+                other.selected = false
             }
-            adapter1.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         }
-        binding.rv1.adapter = adapter1
+        binding.rv1.adapter = adapter
 
         // The adapter is attached to the list before the list is filled, so notify after the items
         // are added.
-        list1.clear()
-        list1.add(KeyValueBean("关", "", !isOpenMusic))
-        list1.add(KeyValueBean("开", "", isOpenMusic))
-        adapter1.notifyDataSetChanged()
+        items.clear()
+        items.add(KeyValueBean("关", "", !isOpenMusic))
+        items.add(KeyValueBean("开", "", isOpenMusic))
+        adapter.notifyDataSetChanged()
     }
 
     override fun setListener() {
