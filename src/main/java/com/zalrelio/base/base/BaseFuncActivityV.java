@@ -1,6 +1,5 @@
 package com.zalrelio.base.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +15,6 @@ import com.zalrelio.base.dialog.LoadingDialog;
 import com.zalrelio.base.model.ILoading;
 import com.zalrelio.base.util.ToastUtil;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 
@@ -26,7 +23,7 @@ public abstract class BaseFuncActivityV<V extends ViewBinding, T extends BasePre
 
     public abstract T createPresenter2();
 
-    public ArrayList editTexts;
+    public ArrayList<EditText> editTexts;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -42,7 +39,7 @@ public abstract class BaseFuncActivityV<V extends ViewBinding, T extends BasePre
      * Depth-first and append-only, so calling it twice lists the same fields twice.
      */
     public final void collectEditTexts(ViewGroup layout) {
-        if (editTexts == null) editTexts = new ArrayList();
+        if (editTexts == null) editTexts = new ArrayList<>();
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             if (child instanceof EditText) {
@@ -58,8 +55,8 @@ public abstract class BaseFuncActivityV<V extends ViewBinding, T extends BasePre
      * A tap on the root takes the focus from the collected fields and closes the keyboard.
      */
     private void hideKeyboard() {
-        for (Object editText : editTexts) {
-            ((EditText) editText).clearFocus();
+        for (EditText editText : editTexts) {
+            editText.clearFocus();
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getBinding().getRoot().getWindowToken(), 0);
@@ -82,9 +79,7 @@ public abstract class BaseFuncActivityV<V extends ViewBinding, T extends BasePre
         String loadingStr = getString(R.string.load_loading);
         if (null != activity) {
             if (loadingDialog == null) {
-                // get() is called while this is still strongly held, so it yields this activity.
-                Reference reference = new WeakReference<>(this);
-                LoadingDialog newDialog = new LoadingDialog((Context) reference.get(), R.style.ProgressDialogTheme);
+                LoadingDialog newDialog = new LoadingDialog(this, R.style.ProgressDialogTheme);
                 newDialog.cancelable = true;
                 newDialog.show();
                 loadingDialog = newDialog;

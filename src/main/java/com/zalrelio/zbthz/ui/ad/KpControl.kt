@@ -59,7 +59,7 @@ class KpControl(var mContext: Context?, val fl: FrameLayout) {
         val adNativeLoader = TTAdManagerHolder.getAdNative
         // A single close listener per request. It is attached only after rendering succeeds.
         val splashListener =
-            KpControl.SplashAdListener(mContext)
+            SplashAdListener(mContext)
         adNativeLoader.loadSplashAd(
             adSlot,
             object : TTAdNative.CSJSplashAdListener {
@@ -68,9 +68,7 @@ class KpControl(var mContext: Context?, val fl: FrameLayout) {
                     // A null ad is ignored without navigating away.
                     if (csjSplashAd == null) return
                     ad = csjSplashAd
-                    val splashView =
-                        if (ad != null) ad!!.splashView else null
-                    UIUtils.setAdView(fl, splashView)
+                    UIUtils.setAdView(fl, csjSplashAd.splashView)
                 }
 
                 override fun onSplashLoadFail(error: CSJAdError) {
@@ -83,7 +81,7 @@ class KpControl(var mContext: Context?, val fl: FrameLayout) {
                     ad.setSplashAdListener(splashListener)
                     // The download listener is attached only to download-type ads.
                     if (ad.interactionType == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                        ad.setDownloadListener(KpControl.SplashDownloadListener())
+                        ad.setDownloadListener(SplashDownloadListener())
                     }
                 }
 

@@ -103,7 +103,6 @@ class TTAdManagerHolder {
      * Returns null only when the asset cannot be opened or read.
      */
     private fun readCsjConfigFromAssets(context: Context): JSONObject? {
-        var json: JSONObject? = null
         val fileName = "site_config_5748907.json"
         try {
             context.assets.open(fileName).use { inputStream ->
@@ -119,7 +118,7 @@ class TTAdManagerHolder {
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        return json
+        return null
     }
 
 

@@ -11,7 +11,6 @@ import com.zalrelio.base.base.BaseActivityV;
 import com.zalrelio.zbthz.BuildConfig;
 import com.zalrelio.zbthz.R;
 import com.zalrelio.zbthz.databinding.ActivityAboutBinding;
-import com.zalrelio.zbthz.widget.TitleBarLayout;
 
 public final class AboutActivity extends BaseActivityV<ActivityAboutBinding> {
 
@@ -33,13 +32,13 @@ public final class AboutActivity extends BaseActivityV<ActivityAboutBinding> {
         // checked, so the exception names the first missing view.
         View view = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         int id = R.id.tbl_title;
-        if ((TitleBarLayout) ViewBindings.findChildViewById(view, id) != null) {
+        if (ViewBindings.findChildViewById(view, id) != null) {
             id = R.id.tv_des;
-            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                 id = R.id.tv_des2;
-                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
+                if (ViewBindings.findChildViewById(view, id) != null) {
                     id = R.id.tv_version;
-                    TextView tvVersion = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView tvVersion = ViewBindings.findChildViewById(view, id);
                     if (tvVersion != null) {
                         // The title and description views must exist but are not stored. Only the
                         // root and tvVersion are kept.

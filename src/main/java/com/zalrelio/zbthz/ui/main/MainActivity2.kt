@@ -34,8 +34,6 @@ import com.zalrelio.zbthz.widget.tablayout.TabEntity
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
-import java.lang.ref.WeakReference
-
 import me.jessyan.autosize.AutoSizeCompat
 
 import org.greenrobot.eventbus.EventBus
@@ -78,8 +76,7 @@ class MainActivity2 : KYTYBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
 
     override fun initBase() {
         //添加Tab
-        val one = getString(R.string.tab_one)
-        tabTitles[2] = one
+        tabTitles[2] = getString(R.string.tab_one)
         tabTitles[3] = getString(R.string.tab_two)
 
         tabTitles[1] = getString(R.string.tab_three)
@@ -259,10 +256,7 @@ class MainActivity2 : KYTYBaseActivityV<ActivityMain2Binding, MainPresenter>(), 
         // Only the first focus gain creates the MyWebview. onDestroy pauses and destroys it.
         if (isFirstFocus) {
             isFirstFocus = false
-            val mContext = WeakReference(
-                activity
-            )
-            webView = MyWebview(mContext.get() as Context)
+            webView = MyWebview(this)
         }
     }
 }

@@ -82,36 +82,31 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
 
             val spannedText = dialogBinding.tvContent
             // A fully transparent highlight, so tapping a link does not tint the text behind it.
-            spannedText?.highlightColor = 0x00000000
+            spannedText.highlightColor = 0x00000000
             // 链接文本
             val spanUtils =
                 SpanUtils.with(spannedText)
             // The text pieces are appended in the order 1, 4, 3, 8, 5. Only 4 and 8 are clickable,
             // with indexes 0 and 1. create() writes the result into tvAgreement.
-            val string = getString(R.string.guide_agreement_1)
             spanUtils
-                .append(string)
-            val string1 = getString(R.string.guide_agreement_4)
-            spanUtils.append(string1)
+                .append(getString(R.string.guide_agreement_1))
+            spanUtils.append(getString(R.string.guide_agreement_4))
                 .setClickSpan(
                     getColor(R.color.color_2978FF),
                     false,
                 ) {
                     WebviewUrlActivity.startWebView(this, getString(R.string.guide_user_url), getString(R.string.user_tip))
                 }
-            val string2 = getString(R.string.guide_agreement_3)
-            spanUtils.append(string2)
-            val string3 = getString(R.string.guide_agreement_8)
+            spanUtils.append(getString(R.string.guide_agreement_3))
             spanUtils
-                .append(string3)
+                .append(getString(R.string.guide_agreement_8))
                 .setClickSpan(
                     getColor(R.color.color_2978FF),
                     false,
                 ) {
                     WebviewUrlActivity.startWebView(this, getString(R.string.guide_agreement_url), getString(R.string.user_agree_1))
                 }
-            val string4 = getString(R.string.guide_agreement_5)
-            spanUtils.append(string4)
+            spanUtils.append(getString(R.string.guide_agreement_5))
             spanUtils.create()
             dialogBinding.tvExit.setOnClickListener {
                 ActivityCollector.finishAll()
@@ -169,10 +164,9 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
             when (exitPressCount) {
                 2 -> {
                     exitPressCount -= 1
-                    val aInt = 3000
                     Observable
                         .empty<Any>()
-                        .delay(aInt.toLong(), TimeUnit.MILLISECONDS)
+                        .delay(3000L, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .compose<Any>(bindToLifecycle())
