@@ -71,7 +71,7 @@ abstract class BaseActivityV<V : ViewBinding> : RxAppCompatActivity(), IBasePage
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val decorView = window.decorView
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        // createPresenter must return a non-null binding. Its root becomes the content view before
+        // setContentView() must return a non-null binding. Its root becomes the content view before
         // any init hook runs.
         mContext = this
         binding = setContentView()

@@ -120,7 +120,7 @@ class LoginActivity : KYTYBaseActivityV<ActivityLoginBinding, LoginPresenter>(),
     override fun createPresenter2() = LoginPresenter(this)
 
     /**
-     * Input of only spaces passes the check and is saved trimmed to nothing, which initData then
+     * Input of only spaces passes the check and is saved trimmed to nothing, which initBase then
      * treats as no saved phone.
      */
     override fun saveLoginPhone() {

@@ -36,7 +36,7 @@ class CpControl(var mContext: Context?) {
         (mContext as Activity).windowManager.defaultDisplay.getRealMetrics(displayMetrics)
         val adNativeLoader = TTAdManagerHolder.getAdNative
 
-        //step2:创建全屏广告请求参数AdSlot
+        //创建全屏广告请求参数AdSlot
         val adSlot = AdSlot.Builder()
             .setCodeId("CSJ_FULLSCREEN_CODE_ID") //广告id
             .setOrientation(TTAdConstant.VERTICAL) //必填参数，期望视频的播放方向：TTAdConstant.HORIZONTAL 或 TTAdConstant.VERTICAL
@@ -44,7 +44,7 @@ class CpControl(var mContext: Context?) {
             .setAdCount(1)
             .build()
 
-        //step3:请求广告
+        //请求广告
         adNativeLoader.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
 
             override fun onError(code: Int, msg: String?) {

@@ -61,7 +61,7 @@ class MaxLevelActivity : BaseActivityV<ActivityMaxLevelBinding>() {
             topItems.add(KeyValueBean("一生有你", "42(超越 98%的人)", false))
             topItems.add(KeyValueBean("我要第一名", "40(超越92%的人)", false))
             topItems.add(KeyValueBean("我很厉害", "37(超越89%的人)", false))
-            // This mode shows a single list, with label shown in tvTag.
+            // This mode shows a single list, with label shown in tv1.
             binding.tv2.visibility = View.GONE
             binding.rv2.visibility = View.GONE
         }

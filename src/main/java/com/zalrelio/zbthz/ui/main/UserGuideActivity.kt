@@ -87,7 +87,7 @@ open class UserGuideActivity : KYTYBaseActivityV<ActivityUserGuideBinding, UserG
             val spanUtils =
                 SpanUtils.with(spannedText)
             // The text pieces are appended in the order 1, 4, 3, 8, 5. Only 4 and 8 are clickable,
-            // with indexes 0 and 1. create() writes the result into tvAgreement.
+            // with indexes 0 and 1. create() writes the result into tvContent.
             spanUtils
                 .append(getString(R.string.guide_agreement_1))
             spanUtils.append(getString(R.string.guide_agreement_4))
